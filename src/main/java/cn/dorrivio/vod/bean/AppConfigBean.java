@@ -1,0 +1,6 @@
+package cn.dorrivio.vod.bean;
+
+public class AppConfigBean {
+    private String type;
+    private String url;
+}

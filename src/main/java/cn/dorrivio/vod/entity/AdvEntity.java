@@ -1,0 +1,6 @@
+package cn.dorrivio.vod.entity;
+
+public class AdvEntity {
+    private String img;
+    private String link;
+}
