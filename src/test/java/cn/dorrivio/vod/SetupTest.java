@@ -1,5 +1,6 @@
 package cn.dorrivio.vod;
 
+import static cn.dorrivio.vod.SplashActivityTest.flag;
 import static cn.dorrivio.vod.SplashActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,14 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
 
 /** J2-J5: the set-up's steps, as SplashActivity runs them, against the test's own servers. */
@@ -45,7 +44,7 @@ public class SetupTest {
     private final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         SplashActivityTest.resetSetUp();
     }
 
@@ -101,16 +100,6 @@ public class SetupTest {
         Method declared = SplashActivity.class.getDeclaredMethod(method);
         declared.setAccessible(true);
         return declared.invoke(splash);
-    }
-
-    private static AtomicBoolean flag(String name) {
-        try {
-            Field field = SplashActivity.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (AtomicBoolean) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static String stored(String key) {

@@ -38,7 +38,7 @@ public class SplashActivityTest {
     public static void startStandInServer() throws Exception {
         // When the README's server already runs, this one exits and that one answers.
         server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1",
-                "--directory", "stubs/server").start();
+                "--directory", "stubs/server").inheritIO().start();
         for (int i = 0; i < 100; i++) {
             try (Socket ignored = new Socket("127.0.0.1", 8765)) {
                 return;
@@ -54,16 +54,23 @@ public class SplashActivityTest {
     }
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         resetSetUp();
     }
 
     /** The set-up's flags are static: each test starts with none done. */
-    static void resetSetUp() throws Exception {
-        for (String flag : new String[]{"validDomain", "initializedAppConfig", "initializedStartData"}) {
-            Field field = SplashActivity.class.getDeclaredField(flag);
+    static void resetSetUp() {
+        for (String name : new String[]{"validDomain", "initializedAppConfig", "initializedStartData"})
+            flag(name).set(false);
+    }
+
+    static AtomicBoolean flag(String name) {
+        try {
+            Field field = SplashActivity.class.getDeclaredField(name);
             field.setAccessible(true);
-            ((AtomicBoolean) field.get(null)).set(false);
+            return (AtomicBoolean) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
