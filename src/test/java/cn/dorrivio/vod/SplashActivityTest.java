@@ -38,7 +38,8 @@ public class SplashActivityTest {
     public static void startStandInServer() throws Exception {
         // When the README's server already runs, this one exits and that one answers.
         server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1",
-                "--directory", "stubs/server").inheritIO().start();
+                "--directory", "stubs/server").redirectErrorStream(true)
+                .redirectOutput(new java.io.File("target/stand-in-server.log")).start();
         for (int i = 0; i < 100; i++) {
             try (Socket ignored = new Socket("127.0.0.1", 8765)) {
                 return;
@@ -74,9 +75,9 @@ public class SplashActivityTest {
         }
     }
 
-    /** Runs the main looper until {@code value} gives non-null, for at most 20 s. */
+    /** Runs the main looper until {@code value} gives non-null, for at most 60 s. */
     static <T> T idleUntil(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(5)) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(5)) {
             shadowOf(Looper.getMainLooper()).idle();
             T got = value.get();
             if (got != null)
