@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
@@ -92,6 +93,8 @@ public class SplashActivityTest {
             return started == null || started.getComponent() == null ? null : started;
         });
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // stubs/server's live addresses are the config servers' own
+        assertTrue(Arrays.asList(ApiConfig.GET_APP_DOMAIN_URL_BASE_64_LIST).contains(MMkvUtils.Companion.Builds().getDomain()));
         assertTrue(MMkvUtils.Companion.Builds().loadStartBean("").getSearch_hot().contains("Sitcom"));
     }
 
