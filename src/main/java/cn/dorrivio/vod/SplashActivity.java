@@ -141,6 +141,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            finish();
         }).start();
     }
 
@@ -181,6 +182,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
     }
 
     @Override
@@ -302,6 +305,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(ResponseException e) {
                 System.out.println(1);
+                appConfigPlayAd.set(true);
+                initializedAppConfig.set(appConfigPlayAd.get() && appConfigAd.get());
             }
         });
         RequestManager.execute(this, vodService.getPlayAd("1"), new BaseObserver<AppConfigBean>() {
@@ -315,6 +320,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(ResponseException e) {
                 System.out.println(1);
+                appConfigAd.set(true);
+                initializedAppConfig.set(appConfigPlayAd.get() && appConfigAd.get());
             }
         });
     }
@@ -460,16 +467,17 @@ public class SplashActivity extends BaseActivity {
                                                    MMkvUtils.Companion.Builds().saveStartBean(startbean);
                                                }
                                                MMkvUtils.Companion.Builds().saveSearchHot(startBean.getSearch_hot());
-                                               initializedStartData.set(true);
                                            }
                                        }
                                    }
+                                   initializedStartData.set(true);
                                }
 
                                @Override
                                public void onError(Throwable e) {
                                    Log.i("xxxxxxx", "startbean========555" + e.getMessage());
                                    e.printStackTrace();
+                                   initializedStartData.set(true);
                                }
 
                                @Override

@@ -3,8 +3,8 @@ package cn.dorrivio.vod;
 import static cn.dorrivio.vod.SplashActivityTest.flag;
 import static cn.dorrivio.vod.SplashActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.dorrivio.vod.bean.StartBean;
@@ -148,12 +148,13 @@ public class SetupTest {
     }
 
     @Test
-    public void appConfigIsDoneOnlyWithBothPlayAdConfigs() throws Exception {
+    public void appConfigIsDoneOnceBothPlayAdConfigsAnswered() throws Exception {
         useBaseUrl(serve(path -> path.equals("/play_ad_2.json") ? new MockResponse().setResponseCode(404) : null));
         splash.getAppConfig();
-        idleUntil(() -> stored("app_config"));
-        assertFalse(flag("initializedAppConfig").get());
+        idleUntil(() -> flag("initializedAppConfig").get() ? true : null); // a failed config does not hold the start
+        assertNull(stored("app_config_ad"));
 
+        flag("initializedAppConfig").set(false);
         useBaseUrl(serve(path -> null));
         splash.getAppConfig();
         idleUntil(() -> flag("initializedAppConfig").get() ? true : null);
@@ -181,14 +182,19 @@ public class SetupTest {
     }
 
     @Test
-    public void failedStartDataIsRetriedThreeTimes() throws Exception {
-        MockWebServer failing = serve(path -> new MockResponse().setResponseCode(500));
-        useBaseUrl(failing);
+    public void failedOrAdlessStartDataIsDoneAfterThreeRetries() throws Exception {
+        String[] body = {null};
+        MockWebServer server = serve(path -> body[0] == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body[0]));
+        useBaseUrl(server);
         call("getStartData");
-        idleUntil(() -> failing.getRequestCount() == 4 ? true : null);
-        Thread.sleep(300);
-        assertEquals(4, failing.getRequestCount());
-        assertFalse(flag("initializedStartData").get());
+        idleUntil(() -> flag("initializedStartData").get() ? true : null); // the start goes on without it
+        assertEquals(4, server.getRequestCount());
+
+        flag("initializedStartData").set(false);
+        body[0] = "{\"code\":200,\"data\":{}}";
+        call("getStartData");
+        idleUntil(() -> flag("initializedStartData").get() ? true : null);
+        assertEquals(5, server.getRequestCount());
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.net.Socket;
@@ -87,12 +86,13 @@ public class SplashActivityTest {
         throw new AssertionError("timed out");
     }
 
-    private static void assertOpensMainAfterSetUp(ShadowActivity splash) throws InterruptedException {
+    private static void assertOpensMainAfterSetUp(SplashActivity splash) throws InterruptedException {
         Intent next = idleUntil(() -> {
-            Intent started = splash.getNextStartedActivity(); // the permission request comes first
+            Intent started = shadowOf(splash).getNextStartedActivity(); // the permission request comes first
             return started == null || started.getComponent() == null ? null : started;
         });
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        idleUntil(() -> splash.isFinishing() ? true : null); // back in MainActivity does not return to the splash
         // stubs/server's live addresses are the config servers' own
         assertTrue(Arrays.asList(ApiConfig.GET_APP_DOMAIN_URL_BASE_64_LIST).contains(MMkvUtils.Companion.Builds().getDomain()));
         assertTrue(MMkvUtils.Companion.Builds().loadStartBean("").getSearch_hot().contains("Sitcom"));
@@ -104,7 +104,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(35, splash.findViewById(R.id.flContainer).getPaddingTop());
         assertNull(shadowOf(splash).getLastRequestedPermission());
-        assertOpensMainAfterSetUp(shadowOf(splash));
+        assertOpensMainAfterSetUp(splash);
     }
 
     @Test
@@ -114,6 +114,6 @@ public class SplashActivityTest {
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_HOME, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
         splash.onRequestPermissionsResult(1, PERMISSIONS, new int[]{-1, -1});
-        assertOpensMainAfterSetUp(shadowOf(splash));
+        assertOpensMainAfterSetUp(splash);
     }
 }
