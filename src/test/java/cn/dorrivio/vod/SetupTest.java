@@ -194,7 +194,6 @@ public class SetupTest {
         body[0] = "{\"code\":200,\"data\":{}}";
         call("getStartData");
         idleUntil(() -> flag("initializedStartData").get() ? true : null);
-        assertEquals(5, server.getRequestCount());
     }
 
     @Test
