@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity {
         validDomain.set(true);
     }
 
-    private void getAppDomain(int try_start_index, boolean us_cache_primary) {
+    private void getAppDomain(int try_start_index, boolean use_cache_primary) {
         MMkvUtils mkv = MMkvUtils.Companion.Builds();
         String old_domain_base_64 = mkv.getDomain();
         if (old_domain_base_64 != null && testDomain(old_domain_base_64) > 0) {
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity {
         if (appDomainService != null) {
             Disposable disposable = appDomainService.getDomain().subscribe(domainConfig -> {
                 String domain = domainConfig.getPrimary();
-                if (domain != null && !"".equals(domain) && testDomain(domain) > 0 && !us_cache_primary) {
+                if (domain != null && !"".equals(domain) && testDomain(domain) > 0 && !use_cache_primary) {
                     mkv.saveDomain(domain);
                     getAppDomain(try_start_index, true);//使用主域名重试一次
                 } else {
@@ -234,13 +234,13 @@ public class SplashActivity extends BaseActivity {
                         domain = checkDomain(domains);
                         if (domain != null) {
                             mkv.saveDomain(domain);
-                            getAppDomain(try_start_index, us_cache_primary);
+                            getAppDomain(try_start_index, use_cache_primary);
                         }
                     }
                 }
             }, throwable -> {
                 if (try_start_index < ApiConfig.GET_APP_DOMAIN_URL_BASE_64_LIST.length - 1)//避免无限重试导致栈溢出
-                    getAppDomain(try_start_index + 1, us_cache_primary);
+                    getAppDomain(try_start_index + 1, use_cache_primary);
             });
             while (!disposable.isDisposed())
                 try {
@@ -272,19 +272,19 @@ public class SplashActivity extends BaseActivity {
     }
 
     private long testDomain(String domain) {
-        long timeout = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AtomicBoolean state = new AtomicBoolean(false);
         VodService vodService = Retrofit2Utils.INSTANCE.createByGson(VodService.class, new String(Base64.decode(domain.getBytes(), Base64.DEFAULT)));
         if (vodService != null && !AgainstCheatUtil.showWarn(vodService)) {
             Disposable disposable = vodService.getPlayAd("1").subscribe(appConfigBean -> state.set(true), throwable -> state.set(false));
-            while (!disposable.isDisposed() && (System.currentTimeMillis() - timeout) <= overtime)
+            while (!disposable.isDisposed() && (System.currentTimeMillis() - startTime) <= overtime)
                 try {
                     Thread.sleep(1);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             if (state.get())
-                return System.currentTimeMillis() - timeout;
+                return System.currentTimeMillis() - startTime;
         }
         return -1;
     }
@@ -461,10 +461,10 @@ public class SplashActivity extends BaseActivity {
                                                String jsonStringGsonVariety = gson.toJson(startBeanAds.getVariety(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_variety", jsonStringGsonVariety);
 
-                                               StartBean startbean = MMkvUtils.Companion.Builds().loadStartBean("");
-                                               if (startbean != null) {
-                                                   startbean.setAds(startBeanAds);
-                                                   MMkvUtils.Companion.Builds().saveStartBean(startbean);
+                                               StartBean savedStartBean = MMkvUtils.Companion.Builds().loadStartBean("");
+                                               if (savedStartBean != null) {
+                                                   savedStartBean.setAds(startBeanAds);
+                                                   MMkvUtils.Companion.Builds().saveStartBean(savedStartBean);
                                                }
                                                MMkvUtils.Companion.Builds().saveSearchHot(startBean.getSearch_hot());
                                            }

@@ -74,12 +74,12 @@ public abstract class XRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         }
 
         public View get(int id) {
-            View chiefView = viewHolder.get(id);
-            if (chiefView == null) {
-                chiefView = view.findViewById(id);
-                viewHolder.put(id, chiefView);
+            View childView = viewHolder.get(id);
+            if (childView == null) {
+                childView = view.findViewById(id);
+                viewHolder.put(id, childView);
             }
-            return chiefView;
+            return childView;
         }
 
         public View getConvertView() {
