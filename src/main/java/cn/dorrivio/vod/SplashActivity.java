@@ -408,55 +408,49 @@ public class SplashActivity extends BaseActivity {
                                            MMkvUtils.Companion.Builds().saveStartBean(startBean);
                                            if (startBeanAds != null) {
                                                //save startbean in local
-                                               StartBean.Ad index1 = startBeanAds.getIndex();
                                                if ((startBeanAds.getIndex().getDescription() == null || startBeanAds.getIndex().getDescription().isEmpty())
                                                        && (localBeanAds.getIndex() != null && localBeanAds.getIndex().getDescription() != null && !localBeanAds.getIndex().getDescription().isEmpty())) {
-                                                   index1.setDescription(localBeanAds.getIndex().getDescription());
+                                                   startBeanAds.getIndex().setDescription(localBeanAds.getIndex().getDescription());
                                                }
                                                String jsonStringGsonIndex = gson.toJson(startBeanAds.getIndex(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_index", jsonStringGsonIndex);
 
                                                // cartoon
-                                               StartBean.Ad cartoon1 = startBeanAds.getCartoon();
                                                if ((startBeanAds.getCartoon().getDescription() == null || startBeanAds.getCartoon().getDescription().isEmpty())
                                                        && (localBeanAds.getCartoon() != null && localBeanAds.getCartoon().getDescription() != null && !localBeanAds.getCartoon().getDescription().isEmpty())) {
-                                                   cartoon1.setDescription(localBeanAds.getCartoon().getDescription());
+                                                   startBeanAds.getCartoon().setDescription(localBeanAds.getCartoon().getDescription());
                                                }
                                                String jsonStringGsonCartoon = gson.toJson(startBeanAds.getCartoon(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_cartoon", jsonStringGsonCartoon);
 
                                                // sitcom
-                                               StartBean.Ad sitcom1 = startBeanAds.getSitcom();
                                                if ((startBeanAds.getSitcom().getDescription() == null || startBeanAds.getSitcom().getDescription().isEmpty())
                                                        && (localBeanAds.getSitcom() != null && localBeanAds.getSitcom().getDescription() != null && !localBeanAds.getSitcom().getDescription().isEmpty())) {
-                                                   sitcom1.setDescription(localBeanAds.getSitcom().getDescription());
+                                                   startBeanAds.getSitcom().setDescription(localBeanAds.getSitcom().getDescription());
                                                }
                                                String jsonStringGsonSitcom = gson.toJson(startBeanAds.getSitcom(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_sitcom", jsonStringGsonSitcom);
 
                                                // vod
-                                               StartBean.Ad vod1 = startBeanAds.getVod();
                                                if ((startBeanAds.getVod().getDescription() == null || startBeanAds.getVod().getDescription().isEmpty())
                                                        && (localBeanAds.getVod() != null && localBeanAds.getVod().getDescription() != null && !localBeanAds.getVod().getDescription().isEmpty())) {
-                                                   vod1.setDescription(localBeanAds.getVod().getDescription());
+                                                   startBeanAds.getVod().setDescription(localBeanAds.getVod().getDescription());
                                                }
                                                String jsonStringGsonVod = gson.toJson(startBeanAds.getVod(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_vod", jsonStringGsonVod);
 
                                                // searcher
-                                               StartBean.Ad searcher1 = startBeanAds.getSearcher();
                                                if ((startBeanAds.getSearcher().getDescription() == null || startBeanAds.getSearcher().getDescription().isEmpty())
                                                        && (localBeanAds.getSearcher() != null && localBeanAds.getSearcher().getDescription() != null && !localBeanAds.getSearcher().getDescription().isEmpty())) {
-                                                   searcher1.setDescription(localBeanAds.getSearcher().getDescription());
+                                                   startBeanAds.getSearcher().setDescription(localBeanAds.getSearcher().getDescription());
                                                }
                                                String jsonStringGsonSearcher = gson.toJson(startBeanAds.getSearcher(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_searcher", jsonStringGsonSearcher);
 
                                                // variety
-                                               StartBean.Ad variety1 = startBeanAds.getVariety();
                                                if ((startBeanAds.getVariety().getDescription() == null || startBeanAds.getVariety().getDescription().isEmpty())
                                                        && (localBeanAds.getVariety() != null && localBeanAds.getVariety().getDescription() != null && !localBeanAds.getVariety().getDescription().isEmpty())) {
-                                                   variety1.setDescription(localBeanAds.getVariety().getDescription());
+                                                   startBeanAds.getVariety().setDescription(localBeanAds.getVariety().getDescription());
                                                }
                                                String jsonStringGsonVariety = gson.toJson(startBeanAds.getVariety(), StartBean.Ad.class);
                                                SPUtils.getInstance().put("ad_variety", jsonStringGsonVariety);
