@@ -6,7 +6,7 @@ import cn.dorrivio.vod.utils.entity.K8m3u8Callback;
 
 import org.junit.Test;
 
-/** J7: the Kotlin callback, implemented and called from Java. */
+/** The Kotlin callback, implemented and called from Java. */
 public class K8m3u8CallbackTest {
     @Test
     public void handsOnTheNewUrl() {

@@ -37,7 +37,7 @@ import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
-/** J2-J5: the set-up's steps, as SplashActivity runs them, against the test's own servers. */
+/** The set-up's steps, as SplashActivity runs them, against the test's own servers. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
     private static final String[] DOMAIN_CONFIG_SERVERS = ApiConfig.GET_APP_DOMAIN_URL_BASE_64_LIST;

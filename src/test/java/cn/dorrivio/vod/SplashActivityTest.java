@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
-/** J1: the start, against the stand-in server (stubs/server) that the README starts. */
+/** The start, against the stand-in server (stubs/server) that the README starts. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static final String[] PERMISSIONS = {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6: the README's example, in a real RecyclerView. */
+/** The README's example, in a real RecyclerView. */
 @RunWith(RobolectricTestRunner.class)
 public class XRecyclerViewAdapterTest {
     static class Row extends AdapterTypeBean {
